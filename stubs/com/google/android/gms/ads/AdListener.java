@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the ad service's listener: the ad SDK is not served here. No ad ever loads,
+ * so no callback is ever made.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}
