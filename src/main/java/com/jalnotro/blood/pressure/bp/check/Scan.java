@@ -121,11 +121,12 @@ public class Scan extends Activity
         final Vibrator mVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         ViewTreeObserver vto = scanningImage.getViewTreeObserver();
-        // Height is 0 before layout, so the animation is built here. The listener is never
-        // removed, so every layout pass rebuilds the animation and the touch listener.
+        // Height is 0 before layout, so the animation is built here, once: the listener removes
+        // itself, so a later layout pass during a hold can't replace the running animation.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                scanningImage.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 finalHeight = scanningImage.getHeight()-scanningImage.getHeight()/10;
                 Log.d("TAG",  "height" + finalHeight);
                 animation = new TranslateAnimation(0, 0, 0, finalHeight);
@@ -196,7 +197,7 @@ public class Scan extends Activity
 
                         }
 
-                        else if(event.getAction() == MotionEvent.ACTION_UP)
+                        else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
                         {
                             scannergif.setBackgroundResource(R.drawable.scanner);
                             scanline.setVisibility(View.INVISIBLE);

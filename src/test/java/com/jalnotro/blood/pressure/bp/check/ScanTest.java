@@ -81,6 +81,17 @@ public class ScanTest {
     }
 
     @Test
+    public void releasingAfterALayoutPassDuringAHoldStillStopsTheScan() {
+        Scan scan = open();
+        touch(scan, MotionEvent.ACTION_DOWN);
+        scan.findViewById(R.id.scanningImage).requestLayout();
+        ShadowLooper.runMainLooperOneTask();
+        touch(scan, MotionEvent.ACTION_UP);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    @Test
     public void backOpensGenderScreen() {
         Scan scan = open();
         scan.onBackPressed();
