@@ -114,8 +114,8 @@ public class Scan extends Activity
         final ImageView scanline = (ImageView) findViewById(R.id.scanline);
 
 
-        // 4 is View.INVISIBLE. The line stays hidden until touch down.
-        scanline.setVisibility(4);
+        // The line stays hidden until touch down.
+        scanline.setVisibility(View.INVISIBLE);
 
 
         final Vibrator mVibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -238,8 +238,8 @@ public class Scan extends Activity
         super.onBackPressed();
 
         // MainActivity finished itself, so back restarts it here.
-        Intent abc = new Intent(Scan.this,MainActivity.class);
-        startActivity(abc);
+        Intent intent = new Intent(Scan.this,MainActivity.class);
+        startActivity(intent);
         displayInterstitial();
         finish();
     }
