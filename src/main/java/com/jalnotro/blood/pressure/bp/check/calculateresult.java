@@ -72,13 +72,13 @@ public void RandomNumber() {
     int min = 100;
     int max = 160;
 
-    Random  i1= new Random();
+    Random random = new Random();
 
     // nextInt(61) gives 0..60, and adding 100 gives 100..160 inclusive.
-    int i11 = i1.nextInt(max-min+1)+min;
+    int number = random.nextInt(max-min+1)+min;
     TextView textView1 = (TextView) findViewById(R.id.editText1);
 
-    textView1.setText( String.valueOf(i11 + "") );
+    textView1.setText( String.valueOf(number) );
 
 
     RandomNumber_2nd();
@@ -87,12 +87,12 @@ public void RandomNumber() {
 
         int min2 = 70;
         int max2 = 100;
-        Random i2 =new Random();
+        Random random = new Random();
 
         // nextInt(31) + 70 gives 70..100 inclusive.
-        int i22 = i2.nextInt(max2-min2+1)+min2;
+        int number = random.nextInt(max2-min2+1)+min2;
         TextView textView2 = (TextView) findViewById(R.id.editText2);
-        textView2.setText( String.valueOf(i22 + "") );
+        textView2.setText( String.valueOf(number) );
 
         RandomNumber_3rd();
 
@@ -103,12 +103,12 @@ public void RandomNumber() {
 
         int min3 = 60;
         int max3 = 75;
-        Random i3 =new Random();
+        Random random = new Random();
 
         // nextInt(16) + 60 gives 60..75 inclusive.
-        int i33 = i3.nextInt(max3-min3+1)+min3;
+        int number = random.nextInt(max3-min3+1)+min3;
         TextView textView3 = (TextView) findViewById(R.id.editText3);
-        textView3.setText( String.valueOf(i33 + "") );
+        textView3.setText( String.valueOf(number) );
 
 
 
