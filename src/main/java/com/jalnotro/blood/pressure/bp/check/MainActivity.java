@@ -50,12 +50,12 @@ public class MainActivity extends Activity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        final CheckBox tbmale = (CheckBox)findViewById(R.id.male);
-        final CheckBox tbfemale = (CheckBox)findViewById(R.id.female);
+        final CheckBox tbmale = findViewById(R.id.male);
+        final CheckBox tbfemale = findViewById(R.id.female);
         tbmale.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v) {
                 // Checking one box clears the other, so at most one stays selected. Unchecking

@@ -59,7 +59,7 @@ public class Scan extends Activity
 
 
 
-        AdView mAdView1 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView1 = findViewById(R.id.adView2);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest);
 
@@ -109,9 +109,9 @@ public class Scan extends Activity
 
 
     public void Scanline(){
-        final ImageView scanningImage = (ImageView) findViewById(R.id.scanningImage);
-        final GifImageView scannergif = (GifImageView) findViewById(R.id.scannerGif);
-        final ImageView scanline = (ImageView) findViewById(R.id.scanline);
+        final ImageView scanningImage = findViewById(R.id.scanningImage);
+        final GifImageView scannergif = findViewById(R.id.scannerGif);
+        final ImageView scanline = findViewById(R.id.scanline);
 
 
         // The line stays hidden until touch down.

@@ -76,7 +76,7 @@ public void RandomNumber() {
 
     // nextInt(61) gives 0..60, and adding 100 gives 100..160 inclusive.
     int number = random.nextInt(max-min+1)+min;
-    TextView textView1 = (TextView) findViewById(R.id.editText1);
+    TextView textView1 = findViewById(R.id.editText1);
 
     textView1.setText( String.valueOf(number) );
 
@@ -91,7 +91,7 @@ public void RandomNumber() {
 
         // nextInt(31) + 70 gives 70..100 inclusive.
         int number = random.nextInt(max2-min2+1)+min2;
-        TextView textView2 = (TextView) findViewById(R.id.editText2);
+        TextView textView2 = findViewById(R.id.editText2);
         textView2.setText( String.valueOf(number) );
 
         RandomNumber_3rd();
@@ -107,7 +107,7 @@ public void RandomNumber() {
 
         // nextInt(16) + 60 gives 60..75 inclusive.
         int number = random.nextInt(max3-min3+1)+min3;
-        TextView textView3 = (TextView) findViewById(R.id.editText3);
+        TextView textView3 = findViewById(R.id.editText3);
         textView3.setText( String.valueOf(number) );
 
 
